@@ -11,6 +11,7 @@ import org.json.JSONObject
 
 object GateApi {
 
+    /** Default of the gate.endpoint system property, which points a run at another server. */
     private const val ENDPOINT = "https://gate.example:4001/api"
     private const val TIMEOUT_MS = 15_000
 
@@ -20,7 +21,7 @@ object GateApi {
      */
     @Throws(IOException::class, JSONException::class)
     fun acionar(button: ButtonData): Boolean {
-        val url = URL(ENDPOINT)
+        val url = URL(System.getProperty("gate.endpoint", ENDPOINT))
         val conn = url.openConnection() as HttpURLConnection
 
         return try {
