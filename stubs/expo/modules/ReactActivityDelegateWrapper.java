@@ -20,11 +20,6 @@ public class ReactActivityDelegateWrapper extends ReactActivityDelegate {
   }
 
   @Override
-  public @Nullable String getMainComponentName() {
-    return delegate.getMainComponentName();
-  }
-
-  @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     delegate.onCreate(savedInstanceState);
   }
