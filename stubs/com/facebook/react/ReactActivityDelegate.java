@@ -18,22 +18,17 @@ public class ReactActivityDelegate {
     mMainComponentName = mainComponentName;
   }
 
-  public @Nullable String getMainComponentName() {
-    return mMainComponentName;
-  }
-
   /**
    * Creates the React context if it isn't up yet and sets a root view running the main
    * component. There is no JS engine: starting the component is written to the log.
    */
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    String appKey = getMainComponentName();
     ((ReactApplication) mActivity.getApplication())
         .getReactNativeHost()
         .getReactInstanceManager()
         .createReactContextInBackground();
     mActivity.setContentView(new FrameLayout(mActivity));
-    Log.i("ReactNativeJS", "Running \"" + appKey + "\"");
+    Log.i("ReactNativeJS", "Running \"" + mMainComponentName + "\"");
   }
 
   /** No JS handles back here, so it goes straight to the activity's default handling. */
