@@ -123,8 +123,8 @@ class MainActivity : ReactActivity() {
         super.onStart()
         instance = this
         if (gerenciadorEnergia) {
-            // Runs only when both flags are set, and resets them so the check happens once per
-            // return.
+            // Both flags start set, so the check runs on the first start; resetting them makes it
+            // happen once per activity.
             if (mostrouGerenciadorEnergia) {
                 gerenciadorEnergia = false
                 mostrouGerenciadorEnergia = false
@@ -134,8 +134,8 @@ class MainActivity : ReactActivity() {
         liberarLock()
     }
 
-    private var gerenciadorEnergia = false
-    private var mostrouGerenciadorEnergia = false
+    private var gerenciadorEnergia = true
+    private var mostrouGerenciadorEnergia = true
 
     override fun onResume() {
         super.onResume()

@@ -98,11 +98,12 @@ public class MainActivityTest {
     assertEquals(on, (flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
   }
 
-  /** Job 6: without the overlay permission only OK closes the dialog, and it opens settings. */
+  /** Job 6: without the overlay permission the start asks; only OK closes it and opens settings. */
   @Test
   public void missingOverlayPermissionAsksForItWithADialog() {
     ShadowSettings.setCanDrawOverlays(false);
     MainActivity activity = launch(launcher()).get();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
     activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
 
@@ -126,6 +127,7 @@ public class MainActivityTest {
 
   @Test
   public void grantedOverlayPermissionOrAnotherRequestShowsNoDialog() {
+    ShadowSettings.setCanDrawOverlays(true);
     MainActivity activity = launch(launcher()).get();
 
     ShadowSettings.setCanDrawOverlays(false);

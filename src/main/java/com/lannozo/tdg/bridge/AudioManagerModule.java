@@ -29,16 +29,18 @@ public class AudioManagerModule extends ReactContextBaseJavaModule {
     return "AudioManagerModule";
   }
 
+  private final AudioManager.OnAudioFocusChangeListener listener =
+      new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {}
+      };
+
   /**
-   * Requests gain of the voice-call stream before the mode change. The listener ignores focus
-   * changes, so losing focus later is not acted on.
+   * Requests gain of the voice-call stream before the mode change. The one listener ignores focus
+   * changes, so losing focus later is not acted on; the focus is abandoned when the speaker is
+   * turned off.
    */
   private void requestAudioFocus() {
-    AudioManager.OnAudioFocusChangeListener listener =
-        new AudioManager.OnAudioFocusChangeListener() {
-          @Override
-          public void onAudioFocusChange(int focusChange) {}
-        };
     audioManager.requestAudioFocus(listener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
   }
 
@@ -50,7 +52,11 @@ public class AudioManagerModule extends ReactContextBaseJavaModule {
         return;
       }
 
-      requestAudioFocus();
+      if (flag == 1) {
+        requestAudioFocus();
+      } else {
+        audioManager.abandonAudioFocus(listener);
+      }
       audioManager.setMode(flag == 1 ? AudioManager.MODE_IN_COMMUNICATION : AudioManager.MODE_NORMAL);
 
       // From Android 12 the communication device API replaces setSpeakerphoneOn.

@@ -90,6 +90,9 @@ public class BridgeModulesTest {
       assertEquals(true, off.value);
       assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
       assertNull(audio.getCommunicationDevice());
+      assertEquals(
+          shadowOf(audio).getLastAudioFocusRequest().listener,
+          shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
     RecordingPromise invalid = new RecordingPromise();
