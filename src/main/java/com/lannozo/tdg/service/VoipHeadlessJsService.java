@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,8 +55,7 @@ public final class VoipHeadlessJsService extends HeadlessJsTaskService {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Log.i("OneSignalExample", "🚀 [DEBUG] VoipHeadlessJsService: Chamando startForeground com tipo FOREGROUND_SERVICE_TYPE_PHONE_CALL");
-                // 4 = FOREGROUND_SERVICE_TYPE_PHONE_CALL
-                startForeground(1, notification, 4);
+                startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
             } else {
                 Log.i("OneSignalExample", "🚀 [DEBUG] VoipHeadlessJsService: Chamando startForeground padrão");
                 startForeground(1, notification);
