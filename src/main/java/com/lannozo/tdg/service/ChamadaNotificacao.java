@@ -102,7 +102,7 @@ public final class ChamadaNotificacao {
     intentAcao.setFlags(
         Intent.FLAG_ACTIVITY_NEW_TASK
             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intentAcao.putExtra("abriuApp", true);
+    intentAcao.putExtra(MainActivity.ABRIU_APP, true);
     if (dadosJson != null) {
       intentAcao.putExtra(CAMPO_DADOS, dadosJson);
     }
