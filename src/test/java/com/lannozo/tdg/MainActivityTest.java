@@ -48,7 +48,7 @@ public class MainActivityTest {
     return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
   }
 
-  /** Job 3: a launcher start is portrait, runs "main" and releases the lock left behind. */
+  /** A launcher start is portrait, runs "main" and releases the lock left behind. */
   @Test
   public void launcherStartRunsMainInPortraitAndReleasesTheWakeLock() {
     PowerManager.WakeLock lock =
@@ -70,7 +70,7 @@ public class MainActivityTest {
     assertFalse(MainActivity.resumida);
   }
 
-  /** Job 4: a call intent shows over the lock screen; liberarTelaBloqueio undoes it. */
+  /** A call intent shows over the lock screen; liberarTelaBloqueio undoes it. */
   @Test
   @Config(shadows = RecordingKeyguardManager.class)
   public void callIntentShowsOverTheLockScreen() {
@@ -98,7 +98,7 @@ public class MainActivityTest {
     assertEquals(on, (flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
   }
 
-  /** Job 6: without the overlay permission the start asks; only OK closes it and opens settings. */
+  /** Without the overlay permission the start asks; only OK closes it and opens settings. */
   @Test
   public void missingOverlayPermissionAsksForItWithADialog() {
     ShadowSettings.setCanDrawOverlays(false);
@@ -138,7 +138,7 @@ public class MainActivityTest {
     assertNull(ShadowDialog.getLatestDialog());
   }
 
-  /** Job 7: after Android 11, back finishes through the default handling. */
+  /** After Android 11, back finishes through the default handling. */
   @Test
   @SuppressWarnings("deprecation")
   public void backFinishesTheActivity() {

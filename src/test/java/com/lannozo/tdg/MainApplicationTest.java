@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
-  /** Job 1: the React context of the started app holds the hand-added packages' modules. */
+  /** The React context of the started app holds the hand-added packages' modules. */
   @Test
   public void appStartRegistersTheHandAddedModules() {
     MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -38,7 +38,7 @@ public class MainApplicationTest {
     assertEquals("AudioManagerModule", context.getNativeModule(AudioManagerModule.class).getName());
   }
 
-  /** Job 2: started in landscape, React reads portrait; the app's own metrics stay as they are. */
+  /** Started in landscape, React reads portrait; the app's own metrics stay as they are. */
   @Test
   @Config(qualifiers = "w2400dp-h1080dp-land-mdpi")
   public void landscapeStartGivesReactPortraitMetrics() {

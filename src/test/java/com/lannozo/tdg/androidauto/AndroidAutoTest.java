@@ -103,7 +103,7 @@ public class AndroidAutoTest {
     assertEquals(toastsExpected, toasts().size());
   }
 
-  /** Job 13: the stored gate buttons are the rows of the list. */
+  /** The stored gate buttons are the rows of the list. */
   @Test
   public void gateListShowsTheStoredButtons() throws Exception {
     storeCarplay(TWO_GATES);
@@ -136,7 +136,7 @@ public class AndroidAutoTest {
     }
   }
 
-  /** Job 14: a tap triggers the gate on the API and tells how it went. */
+  /** A tap triggers the gate on the API and tells how it went. */
   @Test
   public void tappingAGateTriggersItOnTheApi() throws Exception {
     server = new GateApiServer(0, Arrays.asList("101,7,u-1"));

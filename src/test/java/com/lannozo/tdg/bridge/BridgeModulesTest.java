@@ -39,7 +39,7 @@ public class BridgeModulesTest {
     return context.getNativeModule(type);
   }
 
-  /** Job 5: the screen wakes and MainActivity comes over the lock screen, releasing the lock. */
+  /** The screen wakes and MainActivity comes over the lock screen, releasing the lock. */
   @Test
   public void abrirAplicativoWakesTheScreenAndOpensMainActivity() {
     module(AbrirAplicativoModule.class).abrirAplicativo();
@@ -67,7 +67,7 @@ public class BridgeModulesTest {
     assertTrue(started.getBooleanExtra(MainActivity.ABRIU_APP, false));
   }
 
-  /** Job 8: 1 talks on the built-in speaker; 0 and -1 go back to normal; 2 is refused. */
+  /** 1 talks on the built-in speaker; 0 and -1 go back to normal; 2 is refused. */
   @Test
   public void setForceSpeakerphoneOnSwitchesTheCallAudio() {
     AudioManager audio = app.getSystemService(AudioManager.class);
@@ -101,7 +101,7 @@ public class BridgeModulesTest {
     assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
   }
 
-  /** Job 9: values set are read back until removed; a key never set reads null. */
+  /** Values set are read back until removed; a key never set reads null. */
   @Test
   public void nsUserDefaultsStoresReadsAndRemovesValues() {
     NSUserDefaultsModule module = module(NSUserDefaultsModule.class);

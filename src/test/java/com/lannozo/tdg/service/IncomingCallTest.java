@@ -46,7 +46,7 @@ public class IncomingCallTest {
         .setProcesses(Collections.singletonList(process));
   }
 
-  /** Job 10: in the background, a voip push rings as a call and starts the headless service. */
+  /** In the background, a voip push rings as a call and starts the headless service. */
   @Test
   public void voipPushInTheBackgroundRingsAndStartsTheCallService() throws Exception {
     appInBackground();
@@ -63,7 +63,7 @@ public class IncomingCallTest {
     assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
   }
 
-  /** Job 10: with the app open, the push goes to JS as an event and nothing is shown. */
+  /** With the app open, the push goes to JS as an event and nothing is shown. */
   @Test
   public void voipPushInTheForegroundGoesToJs() throws Exception {
     Robolectric.buildActivity(MainActivity.class).setup();
@@ -111,7 +111,7 @@ public class IncomingCallTest {
     assertEquals(data.toString(), call, service.getBooleanExtra(VoipHeadlessJsService.EXTRA_CHAMADA, true));
   }
 
-  /** Job 11: the call service goes to the foreground as a phone call and starts the JS task. */
+  /** The call service goes to the foreground as a phone call and starts the JS task. */
   @Test
   public void callServiceRunsInTheForegroundAndStartsTheJsTask() {
     Intent intent =
@@ -151,7 +151,7 @@ public class IncomingCallTest {
     assertTrue(Logs.js().isEmpty());
   }
 
-  /** Job 12: the call notification rings, opens MainActivity with the call and keeps it once. */
+  /** The call notification rings, opens MainActivity with the call and keeps it once. */
   @Test
   public void callNotificationOpensMainActivityWithTheCall() throws Exception {
     ChamadaNotificacao.mostrar(app, "{\"isn_chamada\":77}");
